@@ -14,7 +14,7 @@ final class BitslicePermutation implements BlockTransform {
      * inputs, which is what lets each bit lane carry an independent instance.
      */
     @Override
-    public final void permute(byte[] plaintext, byte[] ciphertext) {
+    public final void transform(byte[] plaintext, byte[] ciphertext) {
         // The first group folds earlier field values into ce, bS and br. br has to be finished
         // here because line 18 reads bU before line 19 replaces it.
         state.ce = state.bq ^ state.ce;

@@ -19,7 +19,10 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,32 +53,32 @@ public class ChatListFragment extends Fragment {
     private FloatingActionButton addButton;
     private TextView emptyView;
     private ConversationListAdapter adapter;
-    private ka interstitialAd;
+    private InterstitialAd interstitialAd;
     private SharedPreferences prefs;
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.chat_fragment, container, false);
         interstitialAd = createInterstitial();
         loadAdRequest();
-        prefs = i().getSharedPreferences("senddata", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("senddata", Context.MODE_PRIVATE);
         // Must be assigned before getConversations below, which constructs Conversation objects
         // that read this field.
-        context = i();
+        context = getActivity();
         listView = (ListView) rootView.findViewById(R.id.listView);
         addButton = (FloatingActionButton) rootView.findViewById(R.id.fab_Add);
         emptyView = (TextView) rootView.findViewById(R.id.noitem);
-        database = ConversationDatabase.getInstance(i());
+        database = ConversationDatabase.getInstance(getActivity());
         // The message database must exist before getConversations, which loads each conversation's
         // messages through this static.
-        messageDatabase = MessageDatabase.getInstance(i());
+        messageDatabase = MessageDatabase.getInstance(getActivity());
 
         // Starts empty so the adapter always gets a list even if the query returns null.
         conversations = new ArrayList<Conversation>();
@@ -86,7 +89,7 @@ public class ChatListFragment extends Fragment {
 
         // The adapter shares this list instance; edits to conversations followed by
         // notifyDataSetChanged update the screen.
-        adapter = new ConversationListAdapter(i(), conversations);
+        adapter = new ConversationListAdapter(getActivity(), conversations);
         listView.setAdapter(adapter);
 
         // The empty-state label shows only when the list has no rows.
@@ -108,7 +111,7 @@ public class ChatListFragment extends Fragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                Intent i = new Intent(i(), ConversationActivity.class);
+                Intent i = new Intent(getActivity(), ConversationActivity.class);
                 // The list position travels with the conversation so the result handler can
                 // replace the same slot.
                 i.putExtra("conversation", conversations.get(position));
@@ -123,7 +126,7 @@ public class ChatListFragment extends Fragment {
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-                final Dialog dialog = new Dialog(i());
+                final Dialog dialog = new Dialog(getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.custom_dailog);
                 dialog.setCancelable(false);
@@ -134,7 +137,7 @@ public class ChatListFragment extends Fragment {
 
                 if (isNetworkAvailable()) {
                     ad_view.setVisibility(View.VISIBLE);
-                    ad_view.a(new jw.a().a());
+                    ad_view.loadAd(new AdRequest.Builder().build());
                 } else {
                     ad_view.setVisibility(View.GONE);
                 }
@@ -216,7 +219,7 @@ public class ChatListFragment extends Fragment {
         adapter.notifyDataSetChanged();
 
 
-        Intent i = new Intent(i(), ConversationActivity.class);
+        Intent i = new Intent(getActivity(), ConversationActivity.class);
         i.putExtra("conversation", test);
         i.putExtra("position", conversations.size() - 1);
         startActivityForResult(i, 99);
@@ -224,8 +227,8 @@ public class ChatListFragment extends Fragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent intent) {
-        super.a(requestCode, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
         if (requestCode == 99) {
             // Assumes the result intent is present and carries a conversation; a missing one would
@@ -245,38 +248,38 @@ public class ChatListFragment extends Fragment {
     }
 
     /**
-     * Builds the interstitial and reloads a new ad each time the current one's c callback fires,
+     * Builds the interstitial and reloads a new ad each time the current one's onAdClosed callback fires,
      * so one is ready for the next open.
      */
-    private ka createInterstitial() {
-        ka interstitialAd = new ka(i());
-        interstitialAd.a(c(R.string.AdMob_Insti));
-        interstitialAd.a(new ju() {
+    private InterstitialAd createInterstitial() {
+        InterstitialAd interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getString(R.string.AdMob_Insti));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadAdRequest();
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
         });
         return interstitialAd;
     }
 
     private void loadAdRequest() {
-        interstitialAd.a(new jw.a().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private void showInterstitial() {
-        // Shows only when an ad exists and a() reports it ready; otherwise opening a chat shows
+        // Shows only when an ad exists and isLoaded() reports it ready; otherwise opening a chat shows
         // nothing extra.
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

@@ -74,7 +74,7 @@ public class ConversationListAdapter extends ArrayAdapter<Conversation> {
         }
 
         // Side length is taken from the width, which is square after the crop above.
-        iconView.setImageBitmap((BitmapHelper.getAvatarBitmap(bp, bp.getWidth())));
+        iconView.setImageBitmap((BitmapUtils.getCircleBitmap(bp, bp.getWidth())));
 
         return listItemView;
     }

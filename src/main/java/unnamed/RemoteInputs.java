@@ -8,18 +8,18 @@ import android.app.RemoteInput;
  */
 class RemoteInputs {
 
-    static RemoteInput[] createRemoteInputs(bs.a[] remoteInputSpecs) {
+    static RemoteInput[] createRemoteInputs(android.support.v4.app.RemoteInput[] remoteInputSpecs) {
         if (remoteInputSpecs == null) {
             return null;
         }
         RemoteInput[] result = new RemoteInput[remoteInputSpecs.length];
         for (int i = 0; i < remoteInputSpecs.length; i++) {
-            bs.a spec = remoteInputSpecs[i];
-            result[i] = new RemoteInput.Builder(spec.a())
-                    .setLabel(spec.b())
-                    .setChoices(spec.c())
-                    .setAllowFreeFormInput(spec.e())
-                    .addExtras(spec.f())
+            android.support.v4.app.RemoteInput spec = remoteInputSpecs[i];
+            result[i] = new RemoteInput.Builder(spec.getResultKey())
+                    .setLabel(spec.getLabel())
+                    .setChoices(spec.getChoices())
+                    .setAllowFreeFormInput(spec.getAllowFreeFormInput())
+                    .addExtras(spec.getExtras())
                     .build();
         }
         return result;

@@ -4,13 +4,13 @@ package unnamed;
  * Applies a fixed network of bitwise AND, OR, XOR and AND-NOT steps to the lanes of one shared
  * CipherState. Each lane takes part only through whole-value bitwise operators, so every bit
  * position is worked out on its own, and bit i of a result depends only on bit i of the lanes it
- * reads. The output of the round is whatever is left in the lanes when apply returns. The byte
+ * reads. The output of the round is whatever is left in the lanes when transform returns. The byte
  * arrays in the BlockTransform signature play no part in it.
  */
 final class StateRound implements BlockTransform {
     
     /**
-     * This is the object apply mutates. Only the reference is kept, so any other holder of the
+     * This is the object transform mutates. Only the reference is kept, so any other holder of the
      * same CipherState sees every lane change this round makes. Two rounds sharing one state,
      * called from separate threads without outside locking, would interleave their writes and
      * leave the lanes in a mix of both.
@@ -18,7 +18,7 @@ final class StateRound implements BlockTransform {
     private CipherState state;
     
     /**
-     * Stores the given state as is. A null state is accepted here and fails only when apply first
+     * Stores the given state as is. A null state is accepted here and fails only when transform first
      * reads a lane.
      */
     StateRound (CipherState state) {
@@ -30,10 +30,10 @@ final class StateRound implements BlockTransform {
      * as scratch values, and later lines read the value as it stands at that point, not the value
      * on entry. Moving, merging or dropping any line changes what later lines see, even when it
      * looks like a duplicate. Each call also starts from whatever the lanes hold after the
-     * previous call, so calling apply twice is not the same as calling it once.
+     * previous call, so calling transform twice is not the same as calling it once.
      */
     @Override
-    public final void apply (byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // Mixes the shared state lanes in place; input and output are not read or written here
         state.lane1 = state.lane2 ^ state.lane1;
         // Bitwise worked example: if lane2 is 1100 and lane1 is 1010 on entry, line 15 leaves

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import talvato.fakechat.R;
@@ -21,12 +22,12 @@ public class StatusFragment extends Fragment {
     private View rootView;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_status, container, false);
         AdView ad_view = (AdView) rootView.findViewById(R.id.adView);
@@ -35,10 +36,10 @@ public class StatusFragment extends Fragment {
         // Both banners are hidden offline so no empty ad space remains.
         if (isNetworkAvailable()) {
             ad_view.setVisibility(View.VISIBLE);
-            ad_view.a(new jw.a().a());
+            ad_view.loadAd(new AdRequest.Builder().build());
 
             ad_view1.setVisibility(View.VISIBLE);
-            ad_view1.a(new jw.a().a());
+            ad_view1.loadAd(new AdRequest.Builder().build());
         } else {
             ad_view.setVisibility(View.GONE);
             ad_view1.setVisibility(View.GONE);
@@ -48,7 +49,7 @@ public class StatusFragment extends Fragment {
 
     public boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) i().getSystemService(Context.CONNECTIVITY_SERVICE);
+                = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }

@@ -24,7 +24,15 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.support.v4.app.FragmentActivity;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import io.github.rockerhieu.emojicon.EmojiconEditText;
+import io.github.rockerhieu.emojicon.EmojiconGridFragment;
+import io.github.rockerhieu.emojicon.EmojiconsFragment;
 import io.github.rockerhieu.emojicon.emoji.Emojicon;
 
 import java.io.ByteArrayOutputStream;
@@ -37,14 +45,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import unnamed.AdListener;
-import unnamed.AdRequest;
 import unnamed.ChatListFragment;
 import unnamed.Conversation;
-import unnamed.EmojiconGridFragment;
-import unnamed.EmojiconsFragment;
-import unnamed.FragmentActivity;
-import unnamed.InterstitialAd;
 import unnamed.Message;
 import unnamed.MessageAdapter;
 import unnamed.BitmapUtils;
@@ -295,10 +297,10 @@ public class ConversationActivity extends FragmentActivity implements AdapterVie
         // Saving rewrites the whole conversation: all stored rows are deleted, then every message
         // is inserted again in list order. The messages come from conversation.getMessages(), so
         // the conversation must already hold the current list.
-        ChatListFragment.messageDatabase.deleteMessages(conversation.conversationId);
+        ChatListFragment.messageDatabase.deleteMessagesByConversation(conversation.conversationId);
         if (conversation.getMessages() != null) {
             for (int i = 0; i < conversation.getMessages().size(); i++) {
-                ChatListFragment.messageDatabase.addMessage(conversation.conversationId, conversation.getMessages().get(i));
+                ChatListFragment.messageDatabase.insertMessage(conversation.conversationId, conversation.getMessages().get(i));
             }
         }
     }
