@@ -280,6 +280,7 @@ public class ConversationActivity extends FragmentActivity implements AdapterVie
         if (conversation.getMessages() != null) {
             messages = conversation.getMessages();
         }
+        conversation.setMessages(messages);
         messageAdapter = new MessageAdapter(getApplicationContext(),messages);
         listView.setAdapter(messageAdapter);
     }
@@ -420,14 +421,12 @@ public class ConversationActivity extends FragmentActivity implements AdapterVie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 300){
             if (resultCode == RESULT_OK){
-                // This local conversation hides the field until the assignment below, so the
-                // picture path checks read the old field's picture URL.
                 Conversation conversation = (Conversation)data.getSerializableExtra("conversation");
                 data.getIntExtra("position",0);
                 userNameView.setText(conversation.getFriendName());
                 lastSeenView.setText(conversation.getLastSeen());
-                if (this.conversation.getUserPictureUrl() != null) {
-                    File imageFile = new File(this.conversation.getUserPictureUrl());
+                if (conversation.getUserPictureUrl() != null) {
+                    File imageFile = new File(conversation.getUserPictureUrl());
                     if (imageFile.exists()) {
                         avatarBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                         if(avatarBitmap.getWidth() > avatarBitmap.getHeight()){

@@ -3,7 +3,9 @@ package talvato.fakechat;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
@@ -56,14 +58,26 @@ final class AppDriver {
         if (!started.intent.getComponent().getClassName().equals(expected.getName())) {
             throw new AssertionError("started " + started.intent.getComponent());
         }
-        return Robolectric.buildActivity(expected, started.intent).setup().get();
+        return Robolectric.buildActivity(expected, parcelled(started.intent)).setup().get();
     }
 
     /** Hands the finished child's result back to the parent that started it. */
     static void returnResult(Activity parent, Activity child) {
         ShadowActivity.IntentForResult started = shadowOf(parent).getNextStartedActivityForResult();
         shadowOf(parent).receiveResult(started.intent, shadowOf(child).getResultCode(),
-                shadowOf(child).getResultIntent());
+                parcelled(shadowOf(child).getResultIntent()));
+    }
+
+    /** A copy of the intent as another activity receives it, its extras written and read back. */
+    static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     static File writePicture(File file, int width, int height, int color) throws Exception {
