@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -84,6 +85,10 @@ public class StatusAdsLoaderTest {
         assertEquals(app.getString(R.string.AdMob_Insti), listAd.getAdUnitId());
         assertTrue(listAd.isLoading());
         assertFalse(listAd.isLoaded());
+        // When an ad closes the list asks for the next one; the SDK logs that request.
+        ShadowLog.clear();
+        listAd.getAdListener().onAdClosed();
+        assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.startsWith("Loading")));
 
         AppDriver.chatList(main).getView().findViewById(R.id.fab_Add).performClick();
         ConversationActivity chat = AppDriver.follow(main, ConversationActivity.class);
