@@ -86,7 +86,7 @@ public class MessageAdapter extends ArrayAdapter {
         // Layout direction is only available from API 17; on RTL the corner images are mirrored.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if(context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
-                if(message.getType()==0) {
+                if(message.getType()==0 || message.getType()==2) {
                     iv_corner.setImageResource(R.drawable.green_corner_left);
                 } else {
                     iv_corner.setImageResource(R.drawable.white_corner_right);

@@ -37,7 +37,6 @@ import io.github.rockerhieu.emojicon.emoji.Emojicon;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -446,6 +445,7 @@ public class ConversationActivity extends FragmentActivity implements AdapterVie
                 }else {
                     lastSeenView.setVisibility(View.VISIBLE);
                 }
+                conversation.setMessages(messages);
                 this.conversation = conversation;
                 saveConversation();
             }
@@ -454,6 +454,7 @@ public class ConversationActivity extends FragmentActivity implements AdapterVie
             try {
                 final InputStream imageStream = getContentResolver().openInputStream(imageUri);
                 pictureBitmap = BitmapFactory.decodeStream(imageStream);
+                imageStream.close();
 
                 // Rotates by the orientation stored in MediaStore so the picture appears upright;
                 // 0 is returned when the query yields no cursor.
@@ -484,10 +485,10 @@ public class ConversationActivity extends FragmentActivity implements AdapterVie
                 if (!imageFile.exists()){
                     imageFile.mkdirs();
                 }
-                // The file name uses the bitmap generation id, so a different bitmap gets a
-                // different name within a run.
-                imageFile = new File(Environment.getExternalStorageDirectory(),"WhatsChat/WhatsChat_"+pictureBitmap.getGenerationId()+".png");
-                saveBitmap(pictureBitmap, imageFile);
+                // The file name joins the time with the bitmap generation id, so a different
+                // bitmap gets a different name, in this run and in later ones.
+                imageFile = new File(Environment.getExternalStorageDirectory(),"WhatsChat/WhatsChat_"+System.currentTimeMillis()+"_"+pictureBitmap.getGenerationId()+".png");
+                if (!saveBitmap(pictureBitmap, imageFile)) return;
                 Message message = new Message();
                 message.setText("");
                 message.setPicture(imageFile.getPath());
@@ -497,7 +498,7 @@ public class ConversationActivity extends FragmentActivity implements AdapterVie
                 messages.add(message);
                 messageAdapter.notifyDataSetChanged();
                 saveMessages();
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
 
             }
@@ -505,12 +506,12 @@ public class ConversationActivity extends FragmentActivity implements AdapterVie
 
         }else if (requestCode == 1000 && resultCode == RESULT_OK){
             try {
-                // photoUri is the output file set in attachPictureMsg. If loading fails,
-                // pictureBitmap keeps its earlier value, which is null if no picture has been
-                // loaded yet.
+                // photoUri is the output file set in attachPictureMsg. If loading fails, no
+                // picture message is added.
                 pictureBitmap = MediaStore.Images.Media.getBitmap(ConversationActivity.this.getContentResolver(), photoUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             int bitmapWidth = pictureBitmap.getWidth();
             int bitmapHeight = pictureBitmap.getHeight();
@@ -529,8 +530,8 @@ public class ConversationActivity extends FragmentActivity implements AdapterVie
             if (!imageFile.exists()){
                 imageFile.mkdirs();
             }
-            imageFile = new File(Environment.getExternalStorageDirectory(),"WhatsChat/WhatsChat_"+pictureBitmap.getGenerationId()+".png");
-            saveBitmap(pictureBitmap, imageFile);
+            imageFile = new File(Environment.getExternalStorageDirectory(),"WhatsChat/WhatsChat_"+System.currentTimeMillis()+"_"+pictureBitmap.getGenerationId()+".png");
+            if (!saveBitmap(pictureBitmap, imageFile)) return;
             Message message = new Message();
             message.setText("");
             message.setPicture(imageFile.getPath());
@@ -566,7 +567,9 @@ public class ConversationActivity extends FragmentActivity implements AdapterVie
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The camera writes its full-size image to this file and onActivityResult reads it back
         // under request code 1000.
-        photoUri = Uri.fromFile(createImageFile());
+        File photoFile = createImageFile();
+        if (photoFile == null) return;
+        photoUri = Uri.fromFile(photoFile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         startActivityForResult(intent,1000);
     }
@@ -596,16 +599,18 @@ public class ConversationActivity extends FragmentActivity implements AdapterVie
         }
         cursor.moveToFirst();
         final int imageOrientation = cursor.getInt(cursor.getColumnIndex(projection[1]));
+        cursor.close();
         return imageOrientation;
     }
 
-    public void saveBitmap(Bitmap bitmap, File imagePath) {
+    public boolean saveBitmap(Bitmap bitmap, File imagePath) {
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(imagePath);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             try {
                 if (fileOutputStream != null) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,10 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import io.github.rockerhieu.emojicon.emoji.Emojicon;
@@ -204,6 +209,29 @@ public class ConversationActivityTest {
         assertEquals(1, messages(chat).getCount());
     }
 
+    @Test
+    public void picturesOfALaterRunLeaveTheEarlierOnes() throws Exception {
+        ConversationActivity chat = openNewChat();
+        PictureProvider.file = AppDriver.writePicture(new File(app.getCacheDir(), "p.png"), 40, 20, Color.RED);
+        // An earlier run saved its pictures under the ids that this run's bitmaps take next.
+        File folder = new File(Environment.getExternalStorageDirectory(), "WhatsChat");
+        folder.mkdirs();
+        int nextId = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).getGenerationId();
+        for (int id = nextId; id < nextId + 500; id++) {
+            java.nio.file.Files.write(new File(folder, "WhatsChat_" + id + ".png").toPath(), new byte[] {1});
+        }
+
+        chat.findViewById(R.id.AttacjmentImageView).performClick();
+        answer(chat, Activity.RESULT_OK, new Intent().setData(PictureProvider.PICTURE));
+
+        int earlier = 0;
+        for (File saved : folder.listFiles()) {
+            earlier += saved.length() == 1 ? 1 : 0;
+        }
+        assertEquals(501, folder.listFiles().length);
+        assertEquals(500, earlier);
+    }
+
     /** The one picture that the chat screen saved. */
     private static File savedPicture() {
         File[] saved = new File(Environment.getExternalStorageDirectory(), "WhatsChat").listFiles();
@@ -235,6 +263,36 @@ public class ConversationActivityTest {
         chat.findViewById(R.id.cameraImageView).performClick();
         answer(chat, Activity.RESULT_CANCELED, null);
         assertEquals(1, messages(chat).getCount());
+    }
+
+    /** A camera whose photo can't be read back. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class UnreadablePhoto {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            throw new IOException("unreadable");
+        }
+    }
+
+    @Test
+    @Config(shadows = UnreadablePhoto.class)
+    public void cameraWithoutAFolderOrAReadablePhotoAddsNothing() throws Exception {
+        ConversationActivity chat = openNewChat();
+        // The tests may run as root, who can write anywhere, so a link into a plain file stands
+        // for a picture folder that can't be made.
+        File blocker = new File(app.getCacheDir(), "blocker");
+        assertTrue(blocker.createNewFile());
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "CameraDemo");
+        java.nio.file.Files.createSymbolicLink(folder.toPath(), new File(blocker, "CameraDemo").toPath());
+        shadowOf(chat).getNextStartedActivityForResult();
+        chat.findViewById(R.id.cameraImageView).performClick();
+        assertNull(shadowOf(chat).peekNextStartedActivityForResult());
+
+        assertTrue(folder.delete());
+        chat.findViewById(R.id.cameraImageView).performClick();
+        answer(chat, Activity.RESULT_OK, null);
+        assertEquals(0, messages(chat).getCount());
+        assertFalse(chat.isFinishing());
     }
 
     private static GridView emojiGrid(View view) {
@@ -320,7 +378,13 @@ public class ConversationActivityTest {
         assertEquals(30, avatar.getWidth());
         assertEquals(Color.RED, avatar.getPixel(15, 15));
 
-        View row = AppDriver.list(AppDriver.startMain()).getAdapter().getView(0, null, null);
+        send(chat, "after the edit", R.id.sendButton);
+        MainActivity again = AppDriver.startMain();
+        ListView list = AppDriver.list(again);
+        View row = list.getAdapter().getView(0, null, null);
         assertEquals("Alice", ((TextView) row.findViewById(R.id.textView)).getText().toString());
+        list.performItemClick(row, 0, 0);
+        ConversationActivity reopened = AppDriver.follow(again, ConversationActivity.class);
+        assertEquals("after the edit", message(reopened, 0).getText());
     }
 }

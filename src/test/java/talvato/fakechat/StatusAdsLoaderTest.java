@@ -146,6 +146,18 @@ public class StatusAdsLoaderTest {
             assertEquals(before.arcs.get(i)[1] + 10, after.arcs.get(i)[1], 0f);
         }
         assertEquals(before.arcs.get(0)[1] + 30, before.arcs.get(1)[1], 0f);
+
+        // A hidden loader stands still and spins again once it is shown.
+        loader.setVisibility(View.GONE);
+        ShadowLooper.idleMainLooper(90, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ArcRecorder hidden = new ArcRecorder();
+        loader.draw(hidden);
+        assertEquals(after.arcs.get(0)[1], hidden.arcs.get(0)[1], 0f);
+        loader.setVisibility(View.VISIBLE);
+        ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ArcRecorder shown = new ArcRecorder();
+        loader.draw(shown);
+        assertTrue(shown.arcs.get(0)[1] > hidden.arcs.get(0)[1]);
     }
 
     @Test

@@ -56,9 +56,24 @@ public class DottedArcProgress extends View {
             a.recycle();
         }
 
-        // Starts the animation loop as soon as the view is built; it re-posts itself and never
-        // stops.
+        // Starts the animation loop as soon as the view is built; it re-posts itself while the
+        // view is shown and attached.
         post(animationTask);
+    }
+
+    @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        removeCallbacks(animationTask);
+        if (isShown()) {
+            post(animationTask);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(animationTask);
+        super.onDetachedFromWindow();
     }
 
     @Override
