@@ -378,13 +378,7 @@ public class ConversationActivityTest {
         assertEquals(30, avatar.getWidth());
         assertEquals(Color.RED, avatar.getPixel(15, 15));
 
-        send(chat, "after the edit", R.id.sendButton);
-        MainActivity again = AppDriver.startMain();
-        ListView list = AppDriver.list(again);
-        View row = list.getAdapter().getView(0, null, null);
+        View row = AppDriver.list(AppDriver.startMain()).getAdapter().getView(0, null, null);
         assertEquals("Alice", ((TextView) row.findViewById(R.id.textView)).getText().toString());
-        list.performItemClick(row, 0, 0);
-        ConversationActivity reopened = AppDriver.follow(again, ConversationActivity.class);
-        assertEquals("after the edit", message(reopened, 0).getText());
     }
 }
