@@ -84,14 +84,14 @@ public class ConversationActivity extends FragmentActivity implements AdapterVie
     private LinearLayout titleLayout;
     private Conversation conversation;
     private int conversationPosition;
-    private InterstitialAd adView;
+    private InterstitialAd interstitialAd;
     private Configuration configuration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_conversation);
-        adView = createAd();
+        interstitialAd = createAd();
         loadAd();
 
 
@@ -649,13 +649,13 @@ public class ConversationActivity extends FragmentActivity implements AdapterVie
     private void loadAd(){
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = builder.build();
-        adView.loadAd(request);
+        interstitialAd.loadAd(request);
     }
 
     private void showAdIfLoaded(){
         // Shows the ad only when one has finished loading; otherwise the call does nothing.
-        if (adView != null && adView.isLoaded()){
-            adView.show();
+        if (interstitialAd != null && interstitialAd.isLoaded()){
+            interstitialAd.show();
         }
     }
 

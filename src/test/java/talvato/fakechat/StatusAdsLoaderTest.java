@@ -95,7 +95,7 @@ public class StatusAdsLoaderTest {
         assertEquals(ConversationActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
-        InterstitialAd chatAd = interstitial(chat, "adView");
+        InterstitialAd chatAd = interstitial(chat, "interstitialAd");
         assertEquals(app.getString(R.string.AdMob_Insti), chatAd.getAdUnitId());
         assertTrue(chatAd.isLoading());
         chat.findViewById(R.id.titleLayout).performClick();
