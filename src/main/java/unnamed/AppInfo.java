@@ -26,8 +26,6 @@ public class AppInfo {
     * Loads the font from assets on every call; the asset name must match the file case exactly.
     */
    public static Typeface loadTypeface(Context context) {
-        Typeface tf;
-       tf = Typeface.createFromAsset(context.getAssets(), "harington.TTF");
-        return tf;
+        return Typeface.createFromAsset(context.getAssets(), "harington.TTF");
     }
 }

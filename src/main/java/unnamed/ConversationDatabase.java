@@ -78,9 +78,7 @@ public class ConversationDatabase extends SQLiteOpenHelper {
     }
 
     boolean deleteConversation(int id) {
-        boolean flag = getReadableDatabase().delete("conversations_v2", "`id`='" + id + "'", null) > 0;
-
-        return flag;
+        return getReadableDatabase().delete("conversations_v2", "`id`='" + id + "'", null) > 0;
     }
 
     ArrayList<Conversation> getConversations() {

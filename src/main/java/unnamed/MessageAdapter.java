@@ -155,8 +155,7 @@ public class MessageAdapter extends ArrayAdapter {
         // Visibility is never reset to hidden here, so the picture layout must default to visible
         // or the field always be set.
         if (message.getPicture() != null) {
-            Drawable d = Drawable.createFromPath(message.getPicture());
-            msgPicture.setImageDrawable(d);
+            msgPicture.setImageDrawable(Drawable.createFromPath(message.getPicture()));
             msgPicture.setVisibility(View.VISIBLE);
         }
 

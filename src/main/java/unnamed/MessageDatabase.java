@@ -54,22 +54,18 @@ public class MessageDatabase extends SQLiteOpenHelper {
         cv.put("time", message.getTime());
         cv.put("type", message.getType());
         cv.put("readStatus", message.getReadStatus());
-        long id = getWritableDatabase().insert("messages_v2", null, cv);
-        return id;
+        return getWritableDatabase().insert("messages_v2", null, cv);
     }
 
     boolean deleteMessage(int id) {
-        boolean flag = getReadableDatabase().delete("messages_v2", "`id`='" + id + "'", null) > 0;
-
-        return flag;
+        return getReadableDatabase().delete("messages_v2", "`id`='" + id + "'", null) > 0;
     }
 
     /**
      * Returns true when at least one message row was removed, false for a conversation with none.
      */
     public boolean deleteMessagesByConversation(int conversationId) {
-        boolean flag = getReadableDatabase().delete("messages_v2", "`conversationId`='" + conversationId + "'", null) > 0;
-        return flag;
+        return getReadableDatabase().delete("messages_v2", "`conversationId`='" + conversationId + "'", null) > 0;
     }
 
     ArrayList<Message> getMessagesForConversation(int conversationId) {

@@ -557,9 +557,7 @@ public class ConversationActivity extends FragmentActivity implements AdapterVie
         }
         // Create a media file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        File mediaFile;
-        mediaFile = new File(mediaStorageDir.getPath() + File.separator + "IMG_"+ timeStamp + ".jpg");
-        return mediaFile;
+        return new File(mediaStorageDir.getPath() + File.separator + "IMG_"+ timeStamp + ".jpg");
 
     }
 
@@ -647,9 +645,7 @@ public class ConversationActivity extends FragmentActivity implements AdapterVie
     }
 
     private void loadAd(){
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest request = builder.build();
-        interstitialAd.loadAd(request);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private void showAdIfLoaded(){

@@ -90,17 +90,17 @@ public class DottedArcProgress extends View {
         // with radius 50 gives 50,50 to 150,150. The width and height are halved in int arithmetic
         // before the float radius is applied.
         arcBounds.set(this.getWidth()/2 - dotsRadius, this.getHeight()/2 - dotsRadius, this.getWidth()/2 + dotsRadius, this.getHeight()/2 + dotsRadius);
-        canvas.drawArc(arcBounds, (float) dotAngle1,(float) dotSweep, false, arcPaint);
+        canvas.drawArc(arcBounds, dotAngle1, dotSweep, false, arcPaint);
         arcBounds.set(this.getWidth()/2 - dotsRadius, this.getHeight()/2 - dotsRadius, this.getWidth()/2 + dotsRadius, this.getHeight()/2 + dotsRadius);
-        canvas.drawArc(arcBounds, (float) dotAngle2,(float) dotSweep, false, arcPaint);
+        canvas.drawArc(arcBounds, dotAngle2, dotSweep, false, arcPaint);
         arcBounds.set(this.getWidth()/2 - dotsRadius, this.getHeight()/2 - dotsRadius, this.getWidth()/2 + dotsRadius, this.getHeight()/2 + dotsRadius);
-        canvas.drawArc(arcBounds, (float) dotAngle3,(float) dotSweep, false, arcPaint);
+        canvas.drawArc(arcBounds, dotAngle3, dotSweep, false, arcPaint);
         arcBounds.set(this.getWidth()/2 - dotsRadius, this.getHeight()/2 - dotsRadius, this.getWidth()/2 + dotsRadius, this.getHeight()/2 + dotsRadius);
-        canvas.drawArc(arcBounds, (float) dotAngle4,(float) dotSweep, false, arcPaint);
+        canvas.drawArc(arcBounds, dotAngle4, dotSweep, false, arcPaint);
         arcBounds.set(this.getWidth()/2 - dotsRadius, this.getHeight()/2 - dotsRadius, this.getWidth()/2 + dotsRadius, this.getHeight()/2 + dotsRadius);
-        canvas.drawArc(arcBounds, (float) dotAngle5,(float) dotSweep, false, arcPaint);
+        canvas.drawArc(arcBounds, dotAngle5, dotSweep, false, arcPaint);
         arcBounds.set(this.getWidth()/2 - dotsRadius, this.getHeight()/2 - dotsRadius, this.getWidth()/2 + dotsRadius, this.getHeight()/2 + dotsRadius);
-        canvas.drawArc(arcBounds, (float) dotAngle6,(float) dotSweep, false, arcPaint);
+        canvas.drawArc(arcBounds, dotAngle6, dotSweep, false, arcPaint);
     }
 
     Runnable animationTask = new Runnable() {
