@@ -207,20 +207,20 @@ public class ChatListFragment extends Fragment {
      * at the last list position.
      */
     public void createConversation() {
-        Conversation test = new Conversation();
-        database.insertConversation(test);
+        Conversation conversation = new Conversation();
+        database.insertConversation(conversation);
         // insertConversation does not set the id on the object, so it is taken from the highest id
         // in the table.
-        test.conversationId = database.getLastConversationId();
+        conversation.conversationId = database.getLastConversationId();
         Log.e("", "conversation id" + database.getLastConversationId());
         Log.e("", "conversation id inserted");
 
-        conversations.add(test);
+        conversations.add(conversation);
         adapter.notifyDataSetChanged();
 
 
         Intent i = new Intent(getActivity(), ConversationActivity.class);
-        i.putExtra("conversation", test);
+        i.putExtra("conversation", conversation);
         i.putExtra("position", conversations.size() - 1);
         startActivityForResult(i, 99);
         showInterstitial();

@@ -49,7 +49,7 @@ public class ConversationListAdapter extends ArrayAdapter<Conversation> {
         subtitleView.setText(conversation.getLastMessageText());
         iconView.setImageResource(R.drawable.avatar);
 
-        Bitmap bp;
+        Bitmap avatarBitmap;
         // Missing path or missing file both fall back to the bundled avatar.
         if (conversation.getUserPictureUrl() != null) {
             File imgFile = new File(conversation.getUserPictureUrl());
@@ -59,22 +59,22 @@ public class ConversationListAdapter extends ArrayAdapter<Conversation> {
                 int top = 0, left = 0;
                 if (bitmap.getWidth() > bitmap.getHeight()) {
                     left = (bitmap.getWidth() - bitmap.getHeight()) / 2;
-                    bp = Bitmap.createBitmap(bitmap, left, top, bitmap.getHeight(), bitmap.getHeight());
+                    avatarBitmap = Bitmap.createBitmap(bitmap, left, top, bitmap.getHeight(), bitmap.getHeight());
                 } else if (bitmap.getWidth() < bitmap.getHeight()) {
                     top = (bitmap.getHeight() - bitmap.getWidth()) / 2;
-                    bp = Bitmap.createBitmap(bitmap, left, top, bitmap.getWidth(), bitmap.getWidth());
+                    avatarBitmap = Bitmap.createBitmap(bitmap, left, top, bitmap.getWidth(), bitmap.getWidth());
                 } else {
-                    bp = bitmap;
+                    avatarBitmap = bitmap;
                 }
             } else {
-                bp = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.avatar);
+                avatarBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.avatar);
             }
         } else {
-            bp = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.avatar);
+            avatarBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.avatar);
         }
 
         // Side length is taken from the width, which is square after the crop above.
-        iconView.setImageBitmap((BitmapUtils.getCircleBitmap(bp, bp.getWidth())));
+        iconView.setImageBitmap(BitmapUtils.getCircleBitmap(avatarBitmap, avatarBitmap.getWidth()));
 
         return listItemView;
     }
