@@ -439,5 +439,5 @@ final class BitsliceRound implements BlockTransform {
     	// into the next call.
     	state.U=~state.bK;    
     	
-    };
+    }
 }

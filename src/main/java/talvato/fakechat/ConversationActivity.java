@@ -361,7 +361,6 @@ public class ConversationActivity extends FragmentActivity implements AdapterVie
             imm.showSoftInput(messageEditText, 0);
         } else {
 
-            getCurrentFocus();
             // The keyboard is hidden using the token of the clicked view, not the focused one;
             // when v is null it stays open.
             if (v != null) {
@@ -421,7 +420,6 @@ public class ConversationActivity extends FragmentActivity implements AdapterVie
         if (requestCode == 300){
             if (resultCode == RESULT_OK){
                 Conversation conversation = (Conversation)data.getSerializableExtra("conversation");
-                data.getIntExtra("position",0);
                 userNameView.setText(conversation.getFriendName());
                 lastSeenView.setText(conversation.getLastSeen());
                 if (conversation.getUserPictureUrl() != null) {
