@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.Random;
 
-/** Jobs 18 and 19: remote inputs for the platform, and the bitsliced rounds. */
+/** Remote inputs for the platform, and the bitsliced rounds. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteInputsAndRoundsTest {
 

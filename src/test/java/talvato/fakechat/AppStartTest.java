@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start job: the manifest's launcher activity shows the two tabs and the conversation list.
+ * The manifest's launcher activity shows the two tabs and the conversation list.
  * Run alone, this is how the app is started in its host.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import io.github.rockerhieu.emojicon.emoji.Emojicon;
 import unnamed.Conversation;
 import unnamed.Message;
 
-/** Jobs 6 to 13: the chat screen, opened from the conversation list. */
+/** The chat screen, opened from the conversation list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConversationActivityTest {

@@ -31,7 +31,7 @@ import java.io.File;
 import unnamed.ChatListFragment;
 import unnamed.Conversation;
 
-/** Jobs 2 to 5: the conversation list shows, creates, opens and deletes conversations. */
+/** The conversation list shows, creates, opens and deletes conversations. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConversationListTest {

@@ -34,7 +34,7 @@ import java.util.List;
 import unnamed.AppInfo;
 import unnamed.StatusFragment;
 
-/** Jobs 14 to 17: the Status tab's banners, the interstitials, the loader and the font. */
+/** The Status tab's banners, the interstitials, the loader and the font. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusAdsLoaderTest {
 
